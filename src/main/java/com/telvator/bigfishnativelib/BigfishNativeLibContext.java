@@ -438,6 +438,13 @@ public class BigfishNativeLibContext extends FREContext implements ActivityResul
         	);
     }
     
+    public void notification_playhaven_virtual_good_promotion( NSNotification notification )
+    {
+		Log.d(TAG, "notification_playhaven_virtual_good_promotion");
+		// The promotion starts the same purchase as ActionScript's startPurchase.
+		new bigfishFREStartPurchase().call(this, null);
+    }
+
     public void notification_get_user_id_succeeded( NSNotification notification )
     {
 		Log.d(TAG, "notification_get_user_id_succeeded");
@@ -803,11 +810,11 @@ public class BigfishNativeLibContext extends FREContext implements ActivityResul
     		}
         	catch (Exception ex)
         	{
-        		Log.e(TAG, "exception in bigfishFREGetDeviceLanguage: " + ex.toString(), ex);
+        		Log.e(TAG, "exception in bigfishFREGetAppVersion: " + ex.toString(), ex);
         	}
         	catch (Error er)
         	{
-        		Log.e(TAG, "error in bigfishFREGetDeviceLanguage: " + er.toString(), er);
+        		Log.e(TAG, "error in bigfishFREGetAppVersion: " + er.toString(), er);
         	}
         	return null;
     	}
@@ -991,6 +998,35 @@ public class BigfishNativeLibContext extends FREContext implements ActivityResul
     {
     	public FREObject call(FREContext context, FREObject[] args)
     	{
+    		try
+    		{
+    			if (m_productSKU != null)
+    			{
+        			// Start the restore on the ui thread, as startPurchase does
+        			Log.d(TAG, "restore " + m_productSKU);
+        			context.getActivity().runOnUiThread(
+                        new Runnable()
+                        {
+                            public void run()
+                            {
+                    			bfgPurchase.sharedInstance().restorePurchase(m_productSKU);
+                            }
+                   		});
+    			}
+    			else
+    			{
+    				Log.d(TAG, "restore: no product configured");
+    				onRestoreFailed();
+    			}
+    		}
+        	catch (Exception ex)
+        	{
+        		Log.e(TAG, "exception in bigfishFRERestorePurchases: " + ex.toString(), ex);
+        	}
+        	catch (Error er)
+        	{
+        		Log.e(TAG, "error in bigfishFRERestorePurchases: " + er.toString(), er);
+        	}
     		return null;
     	}
     }
@@ -999,6 +1035,19 @@ public class BigfishNativeLibContext extends FREContext implements ActivityResul
     {
     	public FREObject call(FREContext context, FREObject[] args)
     	{
+    		try
+    		{
+    			Log.d(TAG, "launch strategy guide");
+        		bfgManager.sharedInstance().launchStrategyGuide();
+    		}
+        	catch (Exception ex)
+        	{
+        		Log.e(TAG, "exception in bigfishFRELaunchStrategyGuide: " + ex.toString(), ex);
+        	}
+        	catch (Error er)
+        	{
+        		Log.e(TAG, "error in bigfishFRELaunchStrategyGuide: " + er.toString(), er);
+        	}
     		return null;
     	}
     }
