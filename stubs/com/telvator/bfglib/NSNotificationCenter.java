@@ -46,13 +46,7 @@ public class NSNotificationCenter
 
 	public void removeObserver(Object observer)
 	{
-		for (Observer entry : m_observers)
-		{
-			if (entry.target == observer)
-			{
-				m_observers.remove(entry);
-			}
-		}
+		m_observers.removeIf(entry -> entry.target == observer);
 	}
 
 	public void postNotification(String name, Object object)

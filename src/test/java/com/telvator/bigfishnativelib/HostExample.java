@@ -69,8 +69,8 @@ public class HostExample
 		AirHost host = new AirHost(System.getProperty("version", "1.0"), Integer.getInteger("versionCode", 1), metaData);
 		if (System.getProperty("obb") != null)
 		{
-			String packageName = host.activity.getPackageName();
-			File obb = new File(storage, "Android/obb/" + packageName + "/main." + Integer.getInteger("versionCode", 1) + "." + packageName + ".obb");
+			// Where the game itself looks for the file.
+			File obb = new File(host.call("getMainObbExpansionFilePath").toString());
 			obb.getParentFile().mkdirs();
 			Files.copy(new File(System.getProperty("obb")).toPath(), obb.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
