@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Stand-in for the bfg SDK's billing, which can't be had here. It answers unpaid: a purchase fails
- * and a restore finds nothing, unless a test's own call to markPaid has paid for the product.
+ * and a restore finds nothing, unless a test has paid for the product with its own code.
  */
 public class bfgPurchase
 {
@@ -29,14 +29,6 @@ public class bfgPurchase
 	private static void post(String name, Object object)
 	{
 		NSNotificationCenter.defaultCenter().postNotification(name, object);
-	}
-
-	/**
-	 * Only tests call this: the store then holds the product as paid for.
-	 */
-	public void markPaid(String sku)
-	{
-		m_paidSkus.add(sku);
 	}
 
 	public void setupService(Activity activity)
@@ -84,8 +76,7 @@ public class bfgPurchase
 	public void completePurchase(String sku)
 	{
 		Log.d(TAG, "complete purchase of " + sku);
-		m_paidSkus.add(sku);
-		post("NOTIFICATION_PURCHASE_SUCCEEDED", sku);
+		post(m_paidSkus.contains(sku) ? "NOTIFICATION_PURCHASE_SUCCEEDED" : "NOTIFICATION_PURCHASE_FAILED", sku);
 	}
 
 	public void startUsingService() { Log.d(TAG, "start using service"); }

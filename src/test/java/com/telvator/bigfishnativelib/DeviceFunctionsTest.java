@@ -95,6 +95,8 @@ public class DeviceFunctionsTest
 
 		host.call("saveImageToPhotoRoll", shot.getAbsolutePath());
 		host.close();
+		// The insert is recorded even when the media store refuses it: only " done" shows it was taken.
+		assertEquals(1, AirHost.logged(BigfishNativeLibContext.TAG, " done"));
 		File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "shot.jpg");
 		assertArrayEquals(image, Files.readAllBytes(saved.toPath()));
 		ContentValues values = shadowOf(host.activity.getContentResolver()).getInsertStatements().get(0).getContentValues();

@@ -15,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Set;
 
 /**
  * initialize, purchases, restores, the promotion's purchase and the screen notifications, with
@@ -50,6 +52,17 @@ public class PurchaseTest
 		AirHost.idle();
 	}
 
+	/**
+	 * The test's own payment: the SKU goes into the store stand-in's private set of paid products.
+	 */
+	@SuppressWarnings("unchecked")
+	private static void pay(String sku) throws Exception
+	{
+		Field paid = bfgPurchase.class.getDeclaredField("m_paidSkus");
+		paid.setAccessible(true);
+		((Set<String>)paid.get(bfgPurchase.sharedInstance())).add(sku);
+	}
+
 	@After
 	public void close()
 	{
@@ -79,9 +92,9 @@ public class PurchaseTest
 	}
 
 	@Test
-	public void paidProductIsRestoredAndPurchased()
+	public void paidProductIsRestoredAndPurchased() throws Exception
 	{
-		bfgPurchase.sharedInstance().markPaid("paid_game");
+		pay("paid_game");
 		initialize("paid_game", "onPurchaseSucceeded", "onRestoreSucceeded", "onColdStart");
 		host.call("restorePurchases");
 		host.call("startPurchase");
