@@ -1614,7 +1614,7 @@ public class BigfishNativeLibContext extends FREContext implements ActivityResul
     		    values.put(MediaStore.Images.Media.DISPLAY_NAME, "Sample Studio");
     		    // The MIME type is always JPEG, whatever the source format.
     		    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-    	        values.put(MediaStore.Images.Media.ORIENTATION, 2);
+    	        values.put(MediaStore.Images.Media.ORIENTATION, 0);
     	        File file = new File(dstPath);
     	        File parent = file.getParentFile();
     	        String path = parent.toString().toLowerCase();
