@@ -413,7 +413,7 @@ public class BigfishNativeLibContext extends FREContext implements ActivityResul
     
     public void notification_purchase_failed( NSNotification notification )
     {
-		Log.d(TAG, "notification_purchase_failed, product id: " + (String)notification.getObject() );
+		Log.d(TAG, "notification_purchase_failed, product id: " + notification.getObject() );
 		// Failures not started through startPurchase are only logged, never reported.
 		if (m_bUserTriggeredPurchase)
 		{
@@ -1263,10 +1263,9 @@ public class BigfishNativeLibContext extends FREContext implements ActivityResul
 		        	ApplicationInfo app = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA | PackageManager.GET_ACTIVITIES);
 		        	if (app.metaData != null)
 		        	{
-		        		String esText = "expansion";
 		        		// getInt falls back to 0 when the entry is absent, and 0 means no
 		        		// expansion file is needed.
-		        		m_nExpansionFileSize = app.metaData.getInt(esText, 0);
+		        		m_nExpansionFileSize = app.metaData.getInt("expansion", 0);
 		        	}
 		        }
 		        catch (Exception ex) { }
@@ -1615,15 +1614,14 @@ public class BigfishNativeLibContext extends FREContext implements ActivityResul
     		    // The MIME type is always JPEG, whatever the source format.
     		    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
     	        values.put(MediaStore.Images.Media.ORIENTATION, 0);
-    	        File file = new File(dstPath);
-    	        File parent = file.getParentFile();
+    	        File parent = dstFile.getParentFile();
     	        String path = parent.toString().toLowerCase();
     	        String name = parent.getName().toLowerCase();
     	        // The bucket id is the hash of the lowercased parent path, and the display name is
     	        // the lowercased folder name.
     	        values.put(MediaStore.Images.ImageColumns.BUCKET_ID, path.hashCode());
     	        values.put(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME, name);
-    	        values.put(MediaStore.Images.Media.SIZE, file.length());
+    	        values.put(MediaStore.Images.Media.SIZE, dstFile.length());
     	        // "_data" points the new MediaStore row at the copied file.
     	        values.put("_data", dstPath);
     	        ContentResolver resolver = context.getActivity().getContentResolver();
